@@ -19,7 +19,7 @@ public class TMDBFilm {
 	private int runtime; //Exemple format 130
 	private String overview;
 	
-	private String path_image="http://image.tmdb.org/t/p/w500";
+	private String path_image=System.getProperty("tmdb.image.url", "http://image.tmdb.org/t/p/w500");
 	private BufferedImage poster_image=null;
 	private BufferedImage backdrop_image=null;
 	
