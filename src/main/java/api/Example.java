@@ -13,7 +13,7 @@ public class Example {
 		CountDownLatch replies=new CountDownLatch(args.length);
 		TMDBAPI api=new TMDBAPI((film, numeroCallBack) -> {
 			if(film==null){
-				System.out.println("#"+numeroCallBack+" "+args[numeroCallBack]+": film not found");
+				System.out.println("#"+numeroCallBack+" "+args[numeroCallBack]+": no film");
 			}else{
 				System.out.println("#"+numeroCallBack+" "+film+" poster "+size(film.getPoster_image())+", backdrop "+size(film.getBackdrop_image()));
 			}
@@ -22,7 +22,6 @@ public class Example {
 		for(int i=0;i<args.length;i++){
 			api.getFilm(Integer.parseInt(args[i]), i);
 		}
-		// A failed request never reaches the callback, so the wait is bounded.
 		replies.await(30, TimeUnit.SECONDS);
 		System.exit(0);
 	}

@@ -50,6 +50,9 @@ public class TMDBAPI {
 				@Override
 				public void onFailure(Call<Movie> call, Throwable throwable) {
 					System.out.println("API Fail : "+call.toString());
+					if(callback!=null){
+						callback.retourAPI(null, numeroCallBack);
+					}
 					
 				}
 

@@ -65,8 +65,9 @@ public class TMDBFilm {
 			  URLConnection ucon = imageUrl.openConnection();
 			  // Runs synchronously with no timeout set, so a slow image server stalls the thread
 			  // building this film.
-			  InputStream is = ucon.getInputStream();
-			  imBuff = ImageIO.read(is);
+			  try (InputStream is = ucon.getInputStream()) {
+				  imBuff = ImageIO.read(is);
+			  }
 
 
 		} catch (Exception e) {

@@ -60,11 +60,16 @@ public class TMDBAPITest {
 	}
 
 	@Test
-	public void unknownFilmIsNullAndMissingImageIsNull() throws Exception {
+	public void unknownOrFailedFilmIsNullAndMissingImageIsNull() throws Exception {
 		TMDBFilm[] films=lookUp(999, 13);
 		assertNull(films[0]);
 		assertEquals("The Lost Reel", films[1].getTitle());
 		assertNotNull(films[1].getPoster_image());
 		assertNull(films[1].getBackdrop_image());
+		String url=System.getProperty("tmdb.api.url");
+		System.setProperty("tmdb.api.url", "http://localhost:1/3/movie/");
+		films=lookUp(11);
+		System.setProperty("tmdb.api.url", url);
+		assertNull(films[0]);
 	}
 }
