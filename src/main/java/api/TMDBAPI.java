@@ -57,9 +57,9 @@ public class TMDBAPI {
 				}
 
 				@Override
-				public void onResponse(Call<Movie> response, Response<Movie> film) {
+				public void onResponse(Call<Movie> call, Response<Movie> response) {
 					System.out.println("API ok");	
-					Movie m=film.body();
+					Movie m=response.body();
 					TMDBFilm theMovie=null;
 					if(m!=null){
 						// Built on the Retrofit callback thread, and the constructor downloads
