@@ -43,8 +43,7 @@ public class TMDBAPI {
 	   public void getFilm(int idFilm, int numeroCallBack) {
 		   
 		   
-		String texte=idFilm+"";
-		   	Call<Movie> req = service.getFilm(texte);
+		   	Call<Movie> req = service.getFilm(idFilm+"");
 	
 	       req.enqueue(new Callback<Movie>() {
 				@Override
